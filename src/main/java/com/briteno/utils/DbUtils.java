@@ -1,10 +1,10 @@
 package com.briteno.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,11 +22,9 @@ public class DbUtils extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "Medicine.sqlite"; // 数据库名称
 
-    @SuppressLint("SdCardPath")
-    private static final String SD_DOC = "/sdcard/medical/v1";
+    private final String SD_DOC = Environment.getExternalStorageDirectory() + "/medical/v1";
 
-    @SuppressLint("SdCardPath")
-    private static final String SD_DOC_OLD = "/sdcard/medical";
+    private final String SD_DOC_OLD = Environment.getExternalStorageDirectory() + "/medical";
 
     private final Context myContext;
 

@@ -11,17 +11,25 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.briteno.app.AppShare;
 import com.briteno.ui.MainActivity;
 import com.briteno.ui.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Runs the app as the launcher does: SD card mounted, splash, then the screen it opens.
  */
 public final class AppRun {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private AppRun() {
     }
@@ -29,7 +37,7 @@ public final class AppRun {
     public static MainActivity start() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(Robolectric.buildActivity(SplashActivity.class));
         idle();
         return follow(splash);
     }
@@ -40,12 +48,29 @@ public final class AppRun {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, next).setup().get();
+            T activity = open(Robolectric.buildActivity(type, next));
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Closes every activity that the test opened, as Back would, and puts the show-answer setting
+     * back to its default, so that the next test starts from a fresh app.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).close();
+        }
+        OPENED.clear();
+        AppShare.get(RuntimeEnvironment.getApplication()).setShowAnswer(true);
     }
 
     public static void idle() {

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ListsTest {
 
     @After
-    public void restoreSetting() {
-        AppShare.get(null).setShowAnswer(true);
+    public void tearDown() {
+        AppRun.closeAll();
     }
 
     static ListView page(MainActivity main, int page) {
@@ -66,7 +66,6 @@ public class ListsTest {
     @Test
     public void topicListPagesTwentyAtATimeWithAnswerPreview() {
         MainActivity main = AppRun.start();
-        AppShare.get(main).setShowAnswer(true);
         TopicActivity topic = openSpecialty(main, 0, 0);
         ListView list = list(topic);
         assertEquals("心血管内科", ((TextView) topic.findViewById(R.id.main_head_title)).getText().toString());

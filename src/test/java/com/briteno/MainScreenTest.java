@@ -17,12 +17,18 @@ import com.briteno.ui.R;
 import com.briteno.ui.list.SearchActivity;
 import com.briteno.ui.list.TopicActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
 
     private static String title(MainActivity main) {
         return ((TextView) main.findViewById(R.id.main_head_title)).getText().toString();

@@ -16,6 +16,7 @@ import com.briteno.ui.MainActivity;
 import com.briteno.ui.R;
 import com.briteno.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
 
     @Test
     public void startOpensMainScreenWithInternalMedicine() {

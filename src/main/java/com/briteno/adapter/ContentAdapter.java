@@ -200,7 +200,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 		@Override
 		public void onClick(View v) {
 			mContext.startActivity(new Intent(mContext, ContentActivity.class)
-					.putExtra("que", question));
+					.putExtra("que", question).putExtra("key", keyword));
 		}
 	}
 

@@ -22,6 +22,7 @@ import com.briteno.entity.Question;
 import com.briteno.ui.list.SearchActivity;
 import com.briteno.utils.AsyncUtils;
 import com.briteno.utils.BDebug;
+import com.briteno.utils.BusUtils;
 import com.briteno.utils.CommonUtils;
 import com.briteno.widget.BannerView;
 import com.squareup.otto.Subscribe;
@@ -39,6 +40,8 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
+		// requestEvent receives the favourite events until onDestroy.
+		BusUtils.getInstance().register(this);
 		if (getIntent() != null) {
 			que = (Question) getIntent().getSerializableExtra("que");
 			if (getIntent().getStringExtra("key") != null
@@ -111,6 +114,12 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private boolean isshow = true;
+
+	@Override
+	protected void onDestroy() {
+		BusUtils.getInstance().unregister(this);
+		super.onDestroy();
+	}
 
 	private void initHeadView() {
 		mBanner = new BannerView(this);

@@ -15,6 +15,8 @@ import com.briteno.app.AppShare;
 import com.briteno.ui.MainActivity;
 import com.briteno.ui.SplashActivity;
 
+import net.youmi.android.offers.PointsManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +65,7 @@ public final class AppRun {
 
     /**
      * Closes every activity that the test opened, as Back would, and puts the show-answer setting
-     * back to its default, so that the next test starts from a fresh app.
+     * and the points back to their start, so that the next test starts from a fresh app.
      */
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
@@ -71,6 +73,8 @@ public final class AppRun {
         }
         OPENED.clear();
         AppShare.get(RuntimeEnvironment.getApplication()).setShowAnswer(true);
+        PointsManager points = PointsManager.getInstance(null);
+        points.spendPoints(points.queryPoints());
     }
 
     public static void idle() {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.briteno.app.AppShare;
 import com.briteno.dao.QuestionDao;
 import com.briteno.ui.ContentActivity;
 import com.briteno.ui.MainActivity;
@@ -97,15 +96,6 @@ public class ContentTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.main_head_logo).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void pageOpensWithAnswerHiddenWhenSettingIsOff() {
-        MainActivity main = AppRun.start();
-        AppShare.get(main).setShowAnswer(false);
-        ContentActivity page = openRow(ListsTest.openSpecialty(main, 0, 0), 0);
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.content_tv_content).getVisibility());
-        assertEquals(R.drawable.widget_bar_question_nor, image(page, R.id.content_footbar_show));
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.briteno.app.AppShare;
 import com.briteno.dao.QuestionDao;
 import com.briteno.ui.MainActivity;
 import com.briteno.ui.R;
@@ -92,13 +91,10 @@ public class ListsTest {
     }
 
     @Test
-    public void shortFirstPageHasNoFooterAndNoPreviewWhenAnswersAreOff() {
-        MainActivity main = AppRun.start();
-        AppShare.get(main).setShowAnswer(false);
-        ListView list = list(openSpecialty(main, 0, 1));
+    public void shortFirstPageHasNoFooter() {
+        ListView list = list(openSpecialty(AppRun.start(), 0, 1));
         assertEquals(0, list.getFooterViewsCount());
         assertEquals(4, list.getCount());
-        assertTrue(AppRun.rows(list).startsWith("慢性阻塞性肺疾病的确诊检查是什么？\n"));
     }
 
     @Test

@@ -27,11 +27,13 @@ public class AppStack {
 	}
 
 	/**
-	 * Drops the activity from the stack and finishes it unless it is already finishing.
+	 * Drops the activity from the stack and finishes it. One that is already destroyed (the call
+	 * from onDestroy) is only dropped: after a configuration change its token belongs to the new
+	 * instance.
 	 */
 	public void finishActivity(Activity activity) {
 		activityStack.remove(activity);
-		if (!activity.isFinishing()) {
+		if (!activity.isDestroyed()) {
 			activity.finish();
 		}
 	}

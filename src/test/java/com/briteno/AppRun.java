@@ -81,7 +81,7 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list's rows as the screen shows them, each row's texts joined. */
+    /** The list's rows as the screen shows them, each row's data texts (those with an id) joined. */
     public static String rows(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -95,7 +95,8 @@ public final class AppRun {
 
     private static String texts(View view) {
         if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+            boolean shown = view.getVisibility() == View.VISIBLE && view.getId() != View.NO_ID;
+            return shown ? ((TextView) view).getText().toString() : "";
         }
         StringBuilder sb = new StringBuilder();
         if (view instanceof ViewGroup) {

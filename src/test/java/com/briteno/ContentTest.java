@@ -55,7 +55,8 @@ public class ContentTest {
         return ((TextView) page.findViewById(id)).getText();
     }
 
-    private static String red(CharSequence text) {
+    /** The part of the text that is coloured red. */
+    static String red(CharSequence text) {
         Spanned s = (Spanned) text;
         ForegroundColorSpan span = s.getSpans(0, s.length(), ForegroundColorSpan.class)[0];
         return s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -144,9 +142,8 @@ public class ListsTest {
         AppRun.idle();
         assertEquals(2, list.getCount());
         AppRun.rows(list);
-        Spanned topic = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.activity_topic_item_tv)).getText();
-        ForegroundColorSpan red = topic.getSpans(0, topic.length(), ForegroundColorSpan.class)[0];
-        assertEquals("洋地黄", topic.subSequence(topic.getSpanStart(red), topic.getSpanEnd(red)).toString());
+        TextView topic = (TextView) list.getChildAt(0).findViewById(R.id.activity_topic_item_tv);
+        assertEquals("洋地黄", ContentTest.red(topic.getText()));
 
         box.setText("无此关键词");
         button.performClick();

@@ -132,6 +132,13 @@ public class SettingsTest {
         list.getChildAt(0).performClick();
         ContentActivity page = AppRun.follow(topic);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.content_tv_content).getVisibility());
+
+        // answers switched back on while that list is open: its rows rebind, still without preview
+        shadowOf(main).clickMenuItem(R.id.menu_settings);
+        AppRun.<SettingActivity>follow(main).findViewById(R.id.setting_show_cb).performClick();
+        list.getChildAt(0).findViewById(R.id.activity_topic_item_iv).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.rows(list).startsWith("高血压的诊断标准是什么？\n"));
     }
 
     @Test

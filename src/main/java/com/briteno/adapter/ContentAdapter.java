@@ -55,7 +55,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 		this.keyword = keyword;
 		this.mFlag = flag;
 		// The answer layout is used only when answers are enabled and the flag is 0. getExView
-		// repeats the same test to find tv2, so both places must change together.
+		// fills tv2 only for that layout, so a later change of the setting keeps the rows as built.
 		if (AppShare.get(mContext).showAnswer() && mFlag == 0) {
 			source = res1;
 		} else {
@@ -80,7 +80,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 
 			holder.tv1 = (TextView) convertView
 					.findViewById(R.id.activity_topic_item_tv);
-			if (AppShare.get(mContext).showAnswer() && mFlag == 0) {
+			if (source == res1) {
 				holder.tv2 = (TextView) convertView
 						.findViewById(R.id.activity_topic_item_tv2);
 			}
@@ -112,7 +112,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 					.setText(CommonUtils.doTheString(depart.getTopic(), 17));
 		}
 
-		if (AppShare.get(mContext).showAnswer() && mFlag == 0) {
+		if (source == res1) {
 			holder.tv2.setText(CommonUtils.doTheString(depart.getAnswer(), 20));
 		}
 

@@ -166,8 +166,8 @@ public abstract class BaseListFragment extends Fragment implements View.OnClickL
 								footer.show();
 							}
 							adapter.appendToList(result);
-							asyncTask = null;
 						}
+						asyncTask = null;
 					}
 				}
 			};

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.SQLException;
 import android.os.Environment;
 
 import com.briteno.dao.QuestionDao;
 import com.briteno.entity.Category;
 import com.briteno.entity.Question;
+import com.briteno.utils.DbUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,11 @@ public class QuestionDaoTest {
         assertEquals(1, locked.getFlag());
         dao.setUnFlag(locked);
         assertEquals(0, dao.getSpecialtyByDidsList(3).get(2).getFlag());
+    }
+
+    @Test(expected = SQLException.class)
+    public void openingAMissingDatabaseFails() {
+        new File(Environment.getExternalStorageDirectory(), "medical/v1/Medicine.sqlite").delete();
+        new DbUtils(RuntimeEnvironment.getApplication()).openDataBase();
     }
 }

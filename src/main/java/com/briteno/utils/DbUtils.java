@@ -86,15 +86,21 @@ public class DbUtils extends SQLiteOpenHelper {
                 myOutput.write(buffer, 0, length);
             }
         } catch (IOException e) {
-            // On failure the error is only logged. Any partly written file stays and counts as
-            // present on the next createDataBase.
+            // A partly written file is removed, so the next createDataBase copies again.
             BDebug.e("复制数据库异常", e.toString());
+            new File(String.format("%s/%s", SD_DOC, DB_NAME)).delete();
         } finally {
             if (myOutput != null) {
                 //Close the streams
                 try {
                     myOutput.flush();
                     myOutput.close();
+                    myInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (myInput != null) {
+                try {
                     myInput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -130,11 +136,11 @@ public class DbUtils extends SQLiteOpenHelper {
     public void openDataBase() {
         String myPath = String.format("%s/%s", SD_DOC, DB_NAME);
         try {
-            // Opens the external copy read-write. createDataBase must have run first. On
-            // SQLException myDataBase keeps its previous value.
+            // Opens the external copy read-write. createDataBase must have run first. A failure
+            // goes on to the caller.
             myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLException e) {
-
+            throw e;
         }
     }
 

@@ -99,14 +99,19 @@ public class ContentTest {
         assertTrue(page.isFinishing());
     }
 
-    @Test
-    public void keywordFromSearchIsRedInTitleAndAnswer() {
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_head_search).performClick();
-        SearchActivity search = AppRun.follow(main);
+    /** Taps the search button on the given screen and searches 洋地黄 there. */
+    private static SearchActivity search(android.app.Activity from) {
+        from.findViewById(R.id.main_head_search).performClick();
+        SearchActivity search = AppRun.follow(from);
         ((EditText) search.findViewById(R.id.search_et)).setText("洋地黄");
         search.findViewById(R.id.search_bt).performClick();
         AppRun.idle();
+        return search;
+    }
+
+    @Test
+    public void keywordFromSearchIsRedInTitleAndAnswer() {
+        SearchActivity search = search(AppRun.start());
         assertEquals("洋地黄", red(text(openRow(search, 0), R.id.content_tv_title)));
         assertEquals("洋地黄", red(text(openRow(search, 1), R.id.content_tv_content)));
     }
@@ -129,6 +134,13 @@ public class ContentTest {
         page.findViewById(R.id.content_footbar_favorite).performClick();
         AppRun.idle();
         assertEquals(0, QuestionDao.getInstance(page).getQuestionByID(1).getFavorite());
+        assertEquals(R.drawable.widget_bar_favorite_n, image(page, R.id.content_footbar_favorite));
+
+        // another question made a favourite from the search opened here leaves this page as it is
+        ListView found = ListsTest.list(search(page));
+        AppRun.rows(found);
+        found.getChildAt(0).findViewById(R.id.activity_topic_item_iv).performClick();
+        AppRun.idle();
         assertEquals(R.drawable.widget_bar_favorite_n, image(page, R.id.content_footbar_favorite));
     }
 }

@@ -197,9 +197,9 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	@Subscribe
 	public void requestEvent(PostEvent event) {
 		BDebug.e("zhangsan", "fav_事件总线接收到了事件");
-		if (event != null) {
-			// Command 100 sets favourite to 1 and command 101 sets it to 0; any other command
-			// leaves que and the icon unchanged.
+		if (event != null && event.getId() == que.get_id()) {
+			// Command 100 sets favourite to 1 and command 101 sets it to 0; any other command, or
+			// an event for another question, leaves que and the icon unchanged.
 			int cmd = event.getCmd();
 			if (100 == cmd) {
 				que.setFavorite(1);

@@ -62,10 +62,10 @@ public class QuestionDaoTest {
     @Test
     public void keywordSearchMatchesTopicOrAnswer() {
         // 洋地黄 stands in one topic and in another question's answer
-        assertEquals(2, dao.getQuestionListByKeyWorldFenYe(0, 20, "洋地黄").size());
-        assertEquals(1, dao.getQuestionListByKeyWorldFenYe(1, 20, "洋地黄").size());
+        assertEquals(2, dao.getQuestionListByKeyWordFenYe(0, 20, "洋地黄").size());
+        assertEquals(1, dao.getQuestionListByKeyWordFenYe(1, 20, "洋地黄").size());
         assertEquals(1, dao.getQuestionListByKeyWord("洋地黄").size());
-        assertEquals(0, dao.getQuestionListByKeyWorldFenYe(0, 20, "无此关键词").size());
+        assertEquals(0, dao.getQuestionListByKeyWordFenYe(0, 20, "无此关键词").size());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 		return convertView;
 	}
 
-	public void addFavourtie(int id) {
+	public void addFavourite(int id) {
 		// Every entry with this id is marked, not only the first.
 		for (Question q : mList) {
 			if (q.get_id() == id) {
@@ -139,7 +139,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 		notifyDataSetChanged();
 	}
 
-	public void delFavourtie(int id) {
+	public void delFavourite(int id) {
 		for (Question q : mList) {
 			if (q.get_id() == id) {
 				q.setFavorite(0);

@@ -211,7 +211,7 @@ public class QuestionDao {
 	 * Matches the keyword anywhere in topic or answer. % and _ in the keyword act as LIKE
 	 * wildcards, and SQLite LIKE ignores case only for ASCII letters.
 	 */
-	public ArrayList<Question> getQuestionListByKeyWorldFenYe(int index, int count, String keyword) {
+	public ArrayList<Question> getQuestionListByKeyWordFenYe(int index, int count, String keyword) {
         String sqlstr = "SELECT * FROM Question WHERE topic like ? or answer like ?  Limit ? Offset ?";
 		// If keyword is null, Java concatenation makes the pattern "%null%".
 		String pattern = "%" + keyword + "%";

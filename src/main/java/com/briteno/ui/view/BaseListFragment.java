@@ -230,12 +230,12 @@ public abstract class BaseListFragment extends Fragment implements View.OnClickL
 		}
     }
     
-    public void addFavourtie(int id){
-		adapter.addFavourtie(id);
+    public void addFavourite(int id){
+		adapter.addFavourite(id);
     }
     
-    public void delFavourtie(int id){
-		adapter.delFavourtie(id);
+    public void delFavourite(int id){
+		adapter.delFavourite(id);
     }
 
 	protected void setLeftButton(BannerView bv) {

@@ -49,9 +49,9 @@ public class FavouriteFragment extends BaseListFragment {
     		// 100 adds and 101 removes a favourite. Adding reloads the list from page 0; removing
     		// drops the item from the adapter.
     		if(100 == cmd){
-    			addFavourtie(id);
+    			addFavourite(id);
     		} else if(101 == cmd){
-    			delFavourtie(id);
+    			delFavourite(id);
     		}
     	}
     }
@@ -62,12 +62,12 @@ public class FavouriteFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void delFavourtie(int id) {
+	public void delFavourite(int id) {
 		removeFavourite(id);
 	}
 
 	@Override
-	public void addFavourtie(int id) {
+	public void addFavourite(int id) {
 		reLoadData();
 	}
 

@@ -102,9 +102,9 @@ public class SearchFragment extends BaseListFragment {
 			int cmd = event.getCmd();
 			int id = event.getId();
 			if (100 == cmd) {
-				addFavourtie(id);
+				addFavourite(id);
 			} else if (101 == cmd) {
-				delFavourtie(id);
+				delFavourite(id);
 			}
 		}
 	}
@@ -113,7 +113,7 @@ public class SearchFragment extends BaseListFragment {
 	public ArrayList<Question> getList(int sid, int pageSize, int index) {
 		// An empty box yields an empty page, which the base class treats as the last one.
 		return TextUtils.isEmpty(etSearch.getText().toString()) ? new ArrayList<Question>(0) :
-				QuestionDao.getInstance(getActivity()).getQuestionListByKeyWorldFenYe(index * pageSize, pageSize, etSearch.getText().toString());
+				QuestionDao.getInstance(getActivity()).getQuestionListByKeyWordFenYe(index * pageSize, pageSize, etSearch.getText().toString());
 	}
 
 	@Override

@@ -39,9 +39,9 @@ public class TopicFragment extends BaseListFragment {
 			int cmd = event.getCmd();
 			int id = event.getId();
 			if(100 == cmd){
-				addFavourtie(id);
+				addFavourite(id);
 			} else if(101 == cmd){
-				delFavourtie(id);
+				delFavourite(id);
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public class QuestionDao {
 	/**
 	 * Returns every question of one specialty. The list is empty, never null, when none match.
 	 */
-	public ArrayList<Question> getQuestionListBySID(int Sid) {
+	public ArrayList<Question> getQuestionListBySID(int sid) {
 		String sqlstr = "SELECT * FROM Question WHERE sid=?";
 
 		ArrayList<Question> list = new ArrayList<Question>();
@@ -131,7 +131,7 @@ public class QuestionDao {
 		db.createDataBase();
 		db.openDataBase();
 
-		Cursor cur = db.myDataBase.rawQuery(sqlstr, new String[] { String.valueOf(Sid) });
+		Cursor cur = db.myDataBase.rawQuery(sqlstr, new String[] { String.valueOf(sid) });
 
 		while (cur.moveToNext()) {
 			Question q = new Question();
@@ -153,7 +153,7 @@ public class QuestionDao {
 	 * index is a row offset, not a page number. For example, count 20 and index 40 return rows 41
 	 * to 60.
 	 */
-	public ArrayList<Question> getQuestionListBySIDFenYe(int Sid, int index, int count) {
+	public ArrayList<Question> getQuestionListBySIDFenYe(int sid, int index, int count) {
 		// Arguments bind in order: sid, then count for Limit, then index for Offset. Without an
 		// ORDER BY, SQLite does not guarantee a stable order across pages.
 		String sqlstr = "SELECT * FROM Question WHERE sid=?  Limit ? Offset ?";
@@ -161,7 +161,7 @@ public class QuestionDao {
 		DbUtils db = new DbUtils(mContext);
 		db.createDataBase();
 		db.openDataBase();
-		Cursor cur = db.myDataBase.rawQuery(sqlstr, new String[] { String.valueOf(Sid), String.valueOf(count),String.valueOf(index) });
+		Cursor cur = db.myDataBase.rawQuery(sqlstr, new String[] { String.valueOf(sid), String.valueOf(count),String.valueOf(index) });
 
 		while (cur.moveToNext()) {
 			Question q = new Question();
@@ -176,7 +176,7 @@ public class QuestionDao {
 		}
 		cur.close();
 		db.close();
-		System.out.println("SELECT * FROM Question WHERE sid=" + Sid +"  Limit "+ count +" Offset "+ index);
+		System.out.println("SELECT * FROM Question WHERE sid=" + sid +"  Limit "+ count +" Offset "+ index);
 		System.out.println("获取数据数量："+list.size());
 		return list;
 	}
@@ -343,7 +343,7 @@ public class QuestionDao {
 	 */
 	public boolean isFav(Question q) {
 		String sqlstr = "SELECT favorite FROM Question where _id=?";
-		int count = 0;
+		int favorite = 0;
 
 		DbUtils db = new DbUtils(mContext);
 		db.createDataBase();
@@ -352,14 +352,14 @@ public class QuestionDao {
 
 		if (cur.moveToFirst()) {
 			// Reads column 0, the only column selected.
-			count = cur.getInt(0);
+			favorite = cur.getInt(0);
 		}
 
 		cur.close();
 		db.close();
 		// Returns true only when favorite is exactly 1. A missing row or any other value gives
 		// false.
-		return count == 1 ? true : false;
+		return favorite == 1;
 	}
 
 	/**
@@ -369,13 +369,13 @@ public class QuestionDao {
 	 */
 	public void setFav(Question q) {
 		String sqlstr = "UPDATE Question SET favorite=1 WHERE _id=?";
-		DbUtils joke = new DbUtils(mContext);
-		joke.createDataBase();
-		joke.openDataBase();
+		DbUtils db = new DbUtils(mContext);
+		db.createDataBase();
+		db.openDataBase();
 		// execSQL binds the id as an argument. It returns nothing, so an id with no matching row
 		// passes silently.
-		joke.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
-		joke.close();
+		db.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
+		db.close();
 	}
 
 	/**
@@ -385,11 +385,11 @@ public class QuestionDao {
 	 */
 	public void setUnFav(Question q) {
 		String sqlstr = "UPDATE Question SET favorite=0 WHERE _id=?";
-		DbUtils joke = new DbUtils(mContext);
-		joke.createDataBase();
-		joke.openDataBase();
-		joke.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
-		joke.close();
+		DbUtils db = new DbUtils(mContext);
+		db.createDataBase();
+		db.openDataBase();
+		db.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
+		db.close();
 	}
 
 	/**
@@ -397,11 +397,11 @@ public class QuestionDao {
 	 */
 	public void setUnFlag(Category q) {
 		String sqlstr = "UPDATE Specialty SET flag=0 WHERE _id=?";
-		DbUtils joke = new DbUtils(mContext);
-		joke.createDataBase();
-		joke.openDataBase();
-		joke.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
-		joke.close();
+		DbUtils db = new DbUtils(mContext);
+		db.createDataBase();
+		db.openDataBase();
+		db.myDataBase.execSQL(sqlstr, new String[] { String.valueOf(q.get_id()) });
+		db.close();
 	}
 
 	public int getQuestionCountBySid(int sid) {

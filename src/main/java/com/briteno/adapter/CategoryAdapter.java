@@ -35,7 +35,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 	private LayoutInflater inflater;
 	private final int source = R.layout.activity_normal_item;
 	private int mFlag = 0;
-	private Bitmap bit1 = null;
+	private Bitmap folderIcon = null;
 
 	public CategoryAdapter(Context context, int flag) {
 		this.mContext = context;
@@ -47,15 +47,15 @@ public class CategoryAdapter extends AdapterBase<Category> {
 		// leaves it null, so rows get no image.
 		switch (mFlag) {
 		case 0:
-			bit1 = BitmapFactory.decodeResource(mContext.getResources(),
+			folderIcon = BitmapFactory.decodeResource(mContext.getResources(),
 					R.drawable.folder);
 			break;
 		case 1:
-			bit1 = BitmapFactory.decodeResource(mContext.getResources(),
+			folderIcon = BitmapFactory.decodeResource(mContext.getResources(),
 					R.drawable.folderfull);
 			break;
 		case 2:
-			bit1 = BitmapFactory.decodeResource(mContext.getResources(),
+			folderIcon = BitmapFactory.decodeResource(mContext.getResources(),
 					R.drawable.folder_accept);
 			break;
 		}
@@ -63,7 +63,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 
 	@Override
 	public View getExView(int position, View convertView, ViewGroup parent) {
-		final Category depart = mList.get(position);
+		final Category specialty = mList.get(position);
 
 		ViewHolder holder = null;
 
@@ -78,7 +78,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 			holder.iv = (ImageView) convertView
 					.findViewById(R.id.activity_normal_item_iv);
 
-			holder.iv2 = (TextView) convertView
+			holder.tvCount = (TextView) convertView
 					.findViewById(R.id.activity_normal_item_iv2);
 
 			convertView.setTag(holder);
@@ -86,15 +86,15 @@ public class CategoryAdapter extends AdapterBase<Category> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.tv.setText(CommonUtils.doTheString(depart.getStitle(), 14));
-		holder.iv.setImageBitmap(bit1);
+		holder.tv.setText(CommonUtils.doTheString(specialty.getStitle(), 14));
+		holder.iv.setImageBitmap(folderIcon);
 		// Flag 0 marks an open category, which shows its count. Any other value is locked and
 		// shows the 40-point price instead.
-		if (depart.getFlag() == 0) {
-			holder.iv2.setText("(" + depart.getCount() + ")");
+		if (specialty.getFlag() == 0) {
+			holder.tvCount.setText("(" + specialty.getCount() + ")");
 		} else {
 			String message = CommonUtils.getColorText("(40\u79ef\u5206)", "FF4500");
-			holder.iv2.setText(Html.fromHtml(message));
+			holder.tvCount.setText(Html.fromHtml(message));
 		}
 
 		// The listener is set again on every bind because convertView is reused, so it must
@@ -102,11 +102,11 @@ public class CategoryAdapter extends AdapterBase<Category> {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (depart.getFlag() == 0) {
+				if (specialty.getFlag() == 0) {
 					mContext.startActivity(new Intent(mContext,
-							TopicActivity.class).putExtra("sp", depart));
+							TopicActivity.class).putExtra("sp", specialty));
 				} else {
-					showDialog(depart);
+					showDialog(specialty);
 				}
 
 			}
@@ -115,7 +115,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 		return convertView;
 	}
 
-	protected void showDialog(final Category depart) {
+	protected void showDialog(final Category specialty) {
 		int points = PointsManager.getInstance(mContext).queryPoints();
 		// This threshold matches spendPoints(40) below. The balance is checked again when
 		// spending, so a balance that drops before the tap ends in the failure branch.
@@ -131,7 +131,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 									mContext).spendPoints(40);
 							if (success) {
 								BDebug.d("points", "\u6d88\u8d39\u79ef\u5206\u6210\u529f\uff01");
-								spendPoint(depart);
+								spendPoint(specialty);
 							} else {
 								BDebug.d("points", "\u6d88\u8d39\u79ef\u5206\u5931\u8d25(\u79ef\u5206\u4f59\u989d\u4e0d\u8db3)");
 							}
@@ -159,7 +159,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 		}
 	}
 
-	protected void spendPoint(final Category depart) {
+	protected void spendPoint(final Category specialty) {
 		// The database update runs off the main thread. onPostExecute runs on the main thread, so
 		// refresh can change the list and notify the view there.
 		AsyncUtils.execute(new AsyncTask<Void, Void, Category>() {
@@ -170,8 +170,8 @@ public class CategoryAdapter extends AdapterBase<Category> {
 				// category stays null when setUnFlag throws, and that null result is what shows
 				// the failure message.
 				try {
-					QuestionDao.getInstance(mContext).setUnFlag(depart);
-					category = depart;
+					QuestionDao.getInstance(mContext).setUnFlag(specialty);
+					category = specialty;
 				} catch (Exception e) {
 				}
 
@@ -241,6 +241,6 @@ public class CategoryAdapter extends AdapterBase<Category> {
 	private static class ViewHolder {
 		private TextView tv;
 		private ImageView iv;
-		private TextView iv2;
+		private TextView tvCount;
 	}
 }

@@ -30,8 +30,8 @@ public class ContentAdapter extends AdapterBase<Question> {
 	private LayoutInflater inflater;
 
 	private int source;
-	private final int res1 = R.layout.activity_topic_item;
-	private final int res2 = R.layout.activity_topic_item_s;
+	private final int resWithAnswer = R.layout.activity_topic_item;
+	private final int resTopicOnly = R.layout.activity_topic_item_s;
 
 	private final int IMG_ADD = R.drawable.fav_add;
 	private final int IMG_DEL = R.drawable.fav_ok;
@@ -57,9 +57,9 @@ public class ContentAdapter extends AdapterBase<Question> {
 		// The answer layout is used only when answers are enabled and the flag is 0. getExView
 		// fills tv2 only for that layout, so a later change of the setting keeps the rows as built.
 		if (AppShare.get(mContext).showAnswer() && mFlag == 0) {
-			source = res1;
+			source = resWithAnswer;
 		} else {
-			source = res2;
+			source = resTopicOnly;
 		}
 	}
 
@@ -69,7 +69,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 
 	@Override
 	public View getExView(int position, View convertView, ViewGroup parent) {
-		Question depart = mList.get(position);
+		Question question = mList.get(position);
 
 		ViewHolder holder = null;
 
@@ -80,7 +80,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 
 			holder.tv1 = (TextView) convertView
 					.findViewById(R.id.activity_topic_item_tv);
-			if (source == res1) {
+			if (source == resWithAnswer) {
 				holder.tv2 = (TextView) convertView
 						.findViewById(R.id.activity_topic_item_tv2);
 			}
@@ -97,7 +97,7 @@ public class ContentAdapter extends AdapterBase<Question> {
 		// For example, topic "abcabc" with keyword "bc" colours indices 1 to 3. Without a keyword,
 		// the topic is cut by doTheString with length 17.
 		if (!CommonUtils.isEmpty(keyword)) {
-			String topic = depart.getTopic();
+			String topic = question.getTopic();
 			int mindex = topic.indexOf(keyword);
 			SpannableString ss = new SpannableString(topic);
 			if (mindex > -1) {
@@ -109,22 +109,22 @@ public class ContentAdapter extends AdapterBase<Question> {
 			holder.tv1.setText(ss);
 		} else {
 			holder.tv1
-					.setText(CommonUtils.doTheString(depart.getTopic(), 17));
+					.setText(CommonUtils.doTheString(question.getTopic(), 17));
 		}
 
-		if (source == res1) {
-			holder.tv2.setText(CommonUtils.doTheString(depart.getAnswer(), 20));
+		if (source == resWithAnswer) {
+			holder.tv2.setText(CommonUtils.doTheString(question.getAnswer(), 20));
 		}
 
 		// Favourite 0 shows the add icon; any other value shows the done icon.
 		holder.iv
-				.setImageResource(depart.getFavorite() == 0 ? IMG_ADD : IMG_DEL);
+				.setImageResource(question.getFavorite() == 0 ? IMG_ADD : IMG_DEL);
 
-		holder.iv.setOnClickListener(new LogoListener(depart));
+		holder.iv.setOnClickListener(new LogoListener(question));
 
-		convertView.setOnClickListener(new ConvertListener(depart));
+		convertView.setOnClickListener(new ConvertListener(question));
 
-		convertView.setOnLongClickListener(new ConvertLongListener(depart));
+		convertView.setOnLongClickListener(new ConvertLongListener(question));
 
 		return convertView;
 	}

@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 	private RadioButton fbnorm, fbprog, fbfeiL, fbfav;
 	// 当前选项
 	private int mCurSel;
-	private android.app.AlertDialog adad;
+	private AlertDialog exitDialog;
 
 	/*
 	 * (non-Javadoc)
@@ -253,14 +253,14 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 			bui.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// adad is the dialog created below; it is assigned before either button can be
-					// pressed.
-					adad.cancel();
+					// exitDialog is the dialog created below; it is assigned before either button can
+					// be pressed.
+					exitDialog.cancel();
 				}
 			});
-			// Every back press builds a new dialog and replaces adad.
-			adad = bui.create();
-			adad.show();
+			// Every back press builds a new dialog and replaces exitDialog.
+			exitDialog = bui.create();
+			exitDialog.show();
 			break;
 
 		default:

@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void setClientPoints() {
         int points = PointsManager.getInstance(this).queryPoints();
-        this.tvPoints.setText(String.format("%d积分", Integer.valueOf(points)));
+        this.tvPoints.setText(String.format("%d积分", points));
     }
 
     private void setClientVersion() {
@@ -109,8 +109,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPointBalanceChange(int arg0) {
+    public void onPointBalanceChange(int points) {
         // Uses the same format as setClientPoints so both update paths show identical text.
-        this.tvPoints.setText(String.format("%d积分", Integer.valueOf(arg0)));
+        this.tvPoints.setText(String.format("%d积分", points));
     }
 }

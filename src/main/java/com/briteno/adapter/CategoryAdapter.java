@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briteno.app.AppConfig;
 import com.briteno.app.AppManager;
 import com.briteno.dao.QuestionDao;
 import com.briteno.entity.Category;
@@ -117,9 +118,9 @@ public class CategoryAdapter extends AdapterBase<Category> {
 
 	protected void showDialog(final Category specialty) {
 		int points = PointsManager.getInstance(mContext).queryPoints();
-		// This threshold matches spendPoints(40) below. The balance is checked again when
-		// spending, so a balance that drops before the tap ends in the failure branch.
-		if (points >= 40) {
+		// spendPoints checks the balance again, so a balance that drops before the tap ends in the
+		// failure branch.
+		if (points >= AppConfig.POINTS) {
 			String message = String.format("\u60a8\u5f53\u524d\u79ef\u5206\u4e3a%d,\u82e5\u4f7f\u7528\u60a8\u5c06\u6d88\u801740\u79ef\u5206,\u662f\u5426\u4f7f\u7528\uff1f",
 					points);
 			CommonUtils.showConfirmDialog(mContext, "\u79ef\u5206", message, "\u4f7f\u7528",
@@ -128,7 +129,7 @@ public class CategoryAdapter extends AdapterBase<Category> {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							boolean success = PointsManager.getInstance(
-									mContext).spendPoints(40);
+									mContext).spendPoints(AppConfig.POINTS);
 							if (success) {
 								BDebug.d("points", "\u6d88\u8d39\u79ef\u5206\u6210\u529f\uff01");
 								spendPoint(specialty);

@@ -69,7 +69,7 @@ public class DbUtils extends SQLiteOpenHelper {
         OutputStream myOutput = null;
         try {
             //Open your local db as the input stream
-            myInput = myContext.getAssets().open("Medicine.sqlite");
+            myInput = myContext.getAssets().open(DB_NAME);
 
             //Open the empty db as the output stream
             String outFileName = String.format("%s/%s", SD_DOC, DB_NAME);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.briteno.adapter.ContentAdapter;
+import com.briteno.app.AppConfig;
 import com.briteno.entity.Category;
 import com.briteno.entity.Question;
 import com.briteno.ui.R;
@@ -121,11 +122,8 @@ public abstract class BaseListFragment extends Fragment implements View.OnClickL
 
 				@Override
 				protected ArrayList<Question> doInBackground(Object... params) {
-					// The 20 here must match the size check in onPostExecute, which treats any
-					// shorter page as the last one.
-					ArrayList<Question>	data = getList(sid, 20, currentPage);
-					data = data != null ? data : null;
-					return data;
+					// onPostExecute treats any page shorter than PAGE_SIZE as the last one.
+					return getList(sid, AppConfig.PAGE_SIZE, currentPage);
 				}
 
 				@Override
@@ -143,7 +141,7 @@ public abstract class BaseListFragment extends Fragment implements View.OnClickL
 							
 							// A short first page drops the footer entirely; a short later page
 							// keeps it and shows the end message.
-							if (result.size() < 20) {// 没有更多数据了
+							if (result.size() < AppConfig.PAGE_SIZE) {// 没有更多数据了
 								hasMoreData = false;
 								if (lvNormal.getFooterViewsCount() > 0) {
 									if(currentPage == 0){

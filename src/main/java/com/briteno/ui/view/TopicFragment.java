@@ -22,8 +22,7 @@ public class TopicFragment extends BaseListFragment {
     public Category getCategory() {
         // Reads the category from the "sp" intent extra. Without it the result is null, so sid
         // stays 0 and the title falls back to the favourites title.
-        Category dt = (Category) getActivity().getIntent().getSerializableExtra("sp");
-        return dt;
+        return (Category) getActivity().getIntent().getSerializableExtra("sp");
     }
     
 	@Override
